@@ -1,0 +1,28 @@
+package me.NorreVo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.bukkit.entity.Arrow;
+import org.bukkit.entity.Player;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.junit.jupiter.api.Test;
+
+class BowsTest extends PluginTest {
+	@Test
+	void sniperArrowFliesArrowSpeedTimesAsFast() {
+		double plain = player().launchProjectile(Arrow.class).getVelocity().length();
+		Arrow arrow = archer("§aSniper Bow", "SuperBows.SniperBow.use").launchProjectile(Arrow.class);
+		assertEquals(plain * 2.5, arrow.getVelocity().length(), 1e-9);
+	}
+
+	@Test
+	void damageArrowMultipliesTheDamage() {
+		Player target = player();
+		EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(archer("§8DamageBow", "SuperBows.DamageBow.use").launchProjectile(Arrow.class), target, 4);
+		server.getPluginManager().callEvent(hit);
+		assertEquals(12, hit.getDamage());
+		EntityDamageByEntityEvent plain = new EntityDamageByEntityEvent(player().launchProjectile(Arrow.class), target, 4);
+		server.getPluginManager().callEvent(plain);
+		assertEquals(4, plain.getDamage());
+	}
+}
