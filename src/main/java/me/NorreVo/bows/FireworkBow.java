@@ -3,17 +3,22 @@ package me.NorreVo.bows;
 import me.NorreVo.main.main;
 
 import org.bukkit.ChatColor;
+import org.bukkit.Color;
+import org.bukkit.FireworkEffect;
 import org.bukkit.Location;
 import org.bukkit.entity.Arrow;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Firework;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.entity.ProjectileLaunchEvent;
+import org.bukkit.inventory.meta.FireworkMeta;
 
 /**
- * Tags arrows shot from the bow named in Bows.Firework.BowName with the name "firework". Unlike
- * the other bows, it takes no ammo.
+ * Tags arrows shot from the bow named in Bows.Firework.BowName with the name "firework" and sets
+ * off a firework where they land. Unlike the other bows, it takes no ammo.
  */
 public class FireworkBow implements Listener {
 	
@@ -55,9 +60,11 @@ public class FireworkBow implements Listener {
 				Location loc = arrow.getLocation();
 				if(arrow.getCustomName() != null) {
 					if(arrow.getCustomName().equalsIgnoreCase("firework")) {
-						
-						
-						
+						arrow.remove();
+						Firework firework = (Firework) loc.getWorld().spawnEntity(loc, EntityType.FIREWORK);
+						FireworkMeta meta = firework.getFireworkMeta();
+						meta.addEffect(FireworkEffect.builder().withColor(Color.RED).build());
+						firework.setFireworkMeta(meta);
 					}
 				}
 			}

@@ -118,6 +118,15 @@ public class config {
 		recipesnowbow.add("332,80,332");
 		plugin.getConfig().addDefault("Bows.SnowBow.Recipe", recipesnowbow);
 		
+		//FireworkBow Configurations
+		plugin.getConfig().addDefault("Bows.Firework.BowName", "&dFirework Bow");
+		plugin.getConfig().addDefault("Bows.Firework.CanCraft", true);
+		ArrayList<String> recipefireworkbow = new ArrayList<String>();
+		recipefireworkbow.add("289,339,289");
+		recipefireworkbow.add("339,261,339");
+		recipefireworkbow.add("289,339,289");
+		plugin.getConfig().addDefault("Bows.Firework.Recipe", recipefireworkbow);
+		
 		
 		// Save first so the merged defaults reach the file, then reload so getConfig reflects what
 		// is on disk.

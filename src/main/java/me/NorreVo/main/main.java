@@ -5,6 +5,7 @@ import java.util.List;
 
 import me.NorreVo.bows.DamageBow;
 import me.NorreVo.bows.ExplosionBow;
+import me.NorreVo.bows.FireworkBow;
 import me.NorreVo.bows.NoGravityBow;
 import me.NorreVo.bows.RapidBow;
 import me.NorreVo.bows.SniperBow;
@@ -42,6 +43,7 @@ public class main extends JavaPlugin implements Listener{
 		getServer().getPluginManager().registerEvents(new showrecipes(this), this);
 		getServer().getPluginManager().registerEvents(new TnTBow(this), this);
 		getServer().getPluginManager().registerEvents(new SnowBow(this),this);
+		getServer().getPluginManager().registerEvents(new FireworkBow(this), this);
 		
 		//Running command executor
 		getCommand("superbows").setExecutor(new commands(plugin));
