@@ -40,6 +40,7 @@ public class main extends JavaPlugin implements Listener{
 		getServer().getPluginManager().registerEvents(new SniperBow(this), this);
 		getServer().getPluginManager().registerEvents(new DamageBow(this), this);
 		getServer().getPluginManager().registerEvents(new craftinghandler(this), this);
+		getServer().getPluginManager().registerEvents(new rename(this), this);
 		getServer().getPluginManager().registerEvents(new showrecipes(this), this);
 		getServer().getPluginManager().registerEvents(new TnTBow(this), this);
 		getServer().getPluginManager().registerEvents(new SnowBow(this),this);
