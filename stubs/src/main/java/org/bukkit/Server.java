@@ -96,7 +96,7 @@ public class Server {
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.trim().replaceFirst("^/", "").split(" +");
 		PluginCommand command = getPluginCommand(words[0]);
-		if (command == null || command.getExecutor() == null) {
+		if (command == null) {
 			sender.sendMessage("Unknown command. Type \"/help\" for help.");
 			return false;
 		}
@@ -155,9 +155,7 @@ public class Server {
 		server.loadPlugin(new File(args[0]));
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
-			if (!line.trim().isEmpty()) {
-				server.dispatchCommand(server.getConsoleSender(), line);
-			}
+			server.dispatchCommand(server.getConsoleSender(), line);
 		}
 	}
 }
