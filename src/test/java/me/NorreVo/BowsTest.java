@@ -153,7 +153,7 @@ class BowsTest extends PluginTest {
 		Arrow arrow = shootAndLand(p);
 		assertEquals(5, count(p, Material.ARROW));
 		assertTrue(arrow.isDead());
-		Firework firework = (Firework) world.getEntities().stream().filter(e -> e instanceof Firework).findFirst().get();
+		Firework firework = find(Firework.class);
 		assertEquals(1, firework.getFireworkMeta().getEffects().size());
 		assertEquals(10, firework.getLocation().getX());
 		assertEquals(20, firework.getLocation().getZ());
