@@ -30,10 +30,10 @@ public class commands implements CommandExecutor{
 				}else if(args.length == 1){
 					if(args[0].equalsIgnoreCase("reload")){
 						if(p.hasPermission("SuperBows.Reload")){
-							// The config is saved before it is reloaded, and ReloadMSG is read
-							// afterwards so the reply uses the reloaded text.
-							plugin.saveConfig();
+							// The config is reloaded from the file before it is saved, so edits made
+							// on disk are kept, and the reply uses the reloaded ReloadMSG.
 							plugin.reloadConfig();
+							plugin.saveConfig();
 							String reloadmsg = plugin.getConfig().getString("ReloadMSG");
 							reloadmsg = ChatColor.translateAlternateColorCodes('&', reloadmsg);
 							p.sendMessage(main.prefix + reloadmsg);
@@ -55,8 +55,8 @@ public class commands implements CommandExecutor{
 					// same refusal.
 					if(args.length == 1){
 						if(args[0].equalsIgnoreCase("reload")){
-							plugin.saveConfig();
 							plugin.reloadConfig();
+							plugin.saveConfig();
 							String reloadmsg = plugin.getConfig().getString("ReloadMSG");
 							reloadmsg = ChatColor.translateAlternateColorCodes('&', reloadmsg);
 							sender.sendMessage(main.prefix + reloadmsg);
