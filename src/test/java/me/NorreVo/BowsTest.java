@@ -26,6 +26,12 @@ class BowsTest extends PluginTest {
 		return type.cast(world.getEntities().stream().filter(type::isInstance).findFirst().orElse(null));
 	}
 
+	PlayerInteractEvent rightClick(Player p) {
+		PlayerInteractEvent click = new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, p.getItemInHand());
+		server.getPluginManager().callEvent(click);
+		return click;
+	}
+
 	@Test
 	void explosionBowTakesOneTntAndExplodesWhereItLands() {
 		Player p = archer("§cExplosion Bow", "SuperBows.ExplosionBow.use", new ItemStack(Material.TNT, 2));
@@ -45,16 +51,12 @@ class BowsTest extends PluginTest {
 	@Test
 	void rapidFireShootsAtOnceOnRightClick() {
 		Player p = archer("§eRapidFire Bow", "SuperBows.RapidFire.Use", new ItemStack(Material.ARROW, 3));
-		PlayerInteractEvent click = new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, p.getItemInHand());
-		server.getPluginManager().callEvent(click);
-		assertTrue(click.isCancelled());
+		assertTrue(rightClick(p).isCancelled());
 		assertSame(p, find(Arrow.class).getShooter());
 		assertEquals(2, count(p, Material.ARROW));
 		assertEquals(1, p.getItemInHand().getDurability());
 		Player unarmed = archer("§eRapidFire Bow", "SuperBows.RapidFire.Use");
-		PlayerInteractEvent draw = new PlayerInteractEvent(unarmed, Action.RIGHT_CLICK_AIR, unarmed.getItemInHand());
-		server.getPluginManager().callEvent(draw);
-		assertFalse(draw.isCancelled());
+		assertFalse(rightClick(unarmed).isCancelled());
 	}
 
 	@Test
@@ -111,9 +113,7 @@ class BowsTest extends PluginTest {
 		}
 		Player rapid = new Player(new Location(blacklisted, 0, 64, 0), "SuperBows.RapidFire.use");
 		rapid.getInventory().setItem(0, bow("§eRapidFire Bow"));
-		PlayerInteractEvent click = new PlayerInteractEvent(rapid, Action.RIGHT_CLICK_AIR, rapid.getItemInHand());
-		server.getPluginManager().callEvent(click);
-		assertTrue(click.isCancelled());
+		assertTrue(rightClick(rapid).isCancelled());
 		Player bypass = new Player(new Location(blacklisted, 0, 64, 0), "SuperBows.SniperBow.use", "SuperBows.blacklist.bypass");
 		bypass.getInventory().setItem(0, bow("§aSniper Bow"));
 		assertFalse(bypass.launchProjectile(Arrow.class).isDead());

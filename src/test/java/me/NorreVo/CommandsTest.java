@@ -1,12 +1,9 @@
 package me.NorreVo;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static java.util.Arrays.asList;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,11 +28,6 @@ class CommandsTest extends PluginTest {
 		return names;
 	}
 
-	/** Edits the config file on disk, as an admin would. */
-	static void edit(Path config, String from, String to) throws Exception {
-		Files.write(config, new String(Files.readAllBytes(config), UTF_8).replace(from, to).getBytes(UTF_8));
-	}
-
 	@Test
 	void helpShowsAdminsAllCommandsAndOthersOnlyShowRecipes() {
 		Player admin = player("SuperBows.Admin"), other = player();
@@ -48,16 +40,15 @@ class CommandsTest extends PluginTest {
 
 	@Test
 	void reloadPicksUpEditsAndNeedsThePermissionOrTheConsole() throws Exception {
-		Path config = folder.toPath().resolve("plugins/SuperBows/config.yml");
 		Player allowed = player("SuperBows.Reload"), denied = player();
-		edit(config, "Successfully", "Edited");
+		editConfig("Successfully", "Edited");
 		server.dispatchCommand(allowed, "superbows reload");
 		server.dispatchCommand(denied, "superbows reload");
 		server.dispatchCommand(denied, "superbows fly");
-		edit(config, "Edited", "Again");
+		editConfig("Edited", "Again");
 		server.dispatchCommand(server.getConsoleSender(), "superbows reload");
 		server.dispatchCommand(server.getConsoleSender(), "superbows getbows");
-		assertTrue(new String(Files.readAllBytes(config), UTF_8).contains("Again reloaded"));
+		assertTrue(configText().contains("Again reloaded"));
 		assertEquals(asList("§6[SuperBows] §aEdited reloaded the configurations!"), allowed.getMessages());
 		assertEquals(asList(NO_PERMISSION, "/superbows [reload|getbows|showrecipes]"), denied.getMessages());
 		List<String> console = server.getConsoleSender().getMessages();

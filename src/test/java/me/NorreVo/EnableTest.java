@@ -4,19 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.junit.jupiter.api.Test;
 
 class EnableTest extends PluginTest {
-	Path config() {
-		return folder.toPath().resolve("plugins/SuperBows/config.yml");
-	}
-
 	@Test
 	void enableWritesDefaultsAddsRecipesAndGreetsTheConsole() {
 		FileConfiguration config = FileConfiguration.loadConfiguration(config().toFile());
@@ -30,12 +23,12 @@ class EnableTest extends PluginTest {
 
 	@Test
 	void aLaterStartKeepsTheUsersValues() throws Exception {
-		String text = new String(Files.readAllBytes(config()), StandardCharsets.UTF_8);
-		Files.write(config(), text.replace("Prefix: '&6[SuperBows] '", "Prefix: '&2[Bows] '").replace("CanCraft: true", "CanCraft: false").getBytes(StandardCharsets.UTF_8));
+		editConfig("Prefix: '&6[SuperBows] '", "Prefix: '&2[Bows] '");
+		editConfig("CanCraft: true", "CanCraft: false");
 		Server restarted = new Server(folder);
 		restarted.loadPlugin(new File("target/classes"));
 		assertEquals(0, restarted.getRecipes().size());
 		assertTrue(restarted.getConsoleSender().getMessages().get(0).startsWith("§2[Bows] §aPlugin Enabled!"));
-		assertTrue(new String(Files.readAllBytes(config()), StandardCharsets.UTF_8).startsWith("# SuperBows Plugin (Version 1.0)"));
+		assertTrue(configText().startsWith("# SuperBows Plugin (Version 1.0)"));
 	}
 }

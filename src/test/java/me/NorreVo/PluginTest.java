@@ -1,6 +1,11 @@
 package me.NorreVo;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
+
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -25,6 +30,19 @@ abstract class PluginTest {
 	void start() throws Exception {
 		server = new Server(folder);
 		server.loadPlugin(new File("target/classes"));
+	}
+
+	Path config() {
+		return folder.toPath().resolve("plugins/SuperBows/config.yml");
+	}
+
+	String configText() throws IOException {
+		return new String(Files.readAllBytes(config()), UTF_8);
+	}
+
+	/** Edits the config file on disk, as an admin would. */
+	void editConfig(String from, String to) throws IOException {
+		Files.write(config(), configText().replace(from, to).getBytes(UTF_8));
 	}
 
 	Player player(String... permissions) {
