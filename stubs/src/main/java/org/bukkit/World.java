@@ -34,8 +34,13 @@ public class World {
 	}
 
 	public Entity spawnEntity(Location location, EntityType type) {
+		return spawn(location, type.getEntityClass());
+	}
+
+	/** Makes an entity of the class at the location; it joins this world. */
+	public <T extends Entity> T spawn(Location location, Class<T> type) {
 		try {
-			return type.getEntityClass().getConstructor(Location.class).newInstance(location);
+			return type.getConstructor(Location.class).newInstance(location);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}

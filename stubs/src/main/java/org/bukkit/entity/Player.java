@@ -73,12 +73,7 @@ public class Player extends Entity implements CommandSender {
 	 * +z), and fires ProjectileLaunchEvent; a cancelled launch removes it.
 	 */
 	public <T extends Projectile> T launchProjectile(Class<? extends T> type) {
-		T projectile;
-		try {
-			projectile = type.getConstructor(Location.class).newInstance(getLocation());
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		T projectile = getWorld().spawn(getLocation(), type);
 		projectile.setShooter(this);
 		projectile.setVelocity(new Vector(0, 0, 3));
 		ProjectileLaunchEvent event = new ProjectileLaunchEvent(projectile);
