@@ -22,7 +22,7 @@ public class DamageBow implements Listener {
 	}
 	
 	@EventHandler
-	public void shooot(ProjectileLaunchEvent e) {
+	public void shoot(ProjectileLaunchEvent e) {
 		if(e.getEntity() instanceof Arrow) {
 			Arrow arrow = (Arrow) e.getEntity();
 			if(arrow.getShooter() instanceof Player) {

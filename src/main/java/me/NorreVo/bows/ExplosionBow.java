@@ -24,7 +24,7 @@ public class ExplosionBow implements Listener {
 	}
 	
 	@EventHandler
-	public void shooot(ProjectileLaunchEvent e) {
+	public void shoot(ProjectileLaunchEvent e) {
 		if(e.getEntity() instanceof Arrow) {
 			Arrow arrow = (Arrow) e.getEntity();
 			if(arrow.getShooter() instanceof Player) {
@@ -43,25 +43,25 @@ public class ExplosionBow implements Listener {
 										arrow.setCustomName("explode");
 										
 										// take one ammo item from the inventory
-										int test = 0;
-										int test2 = 0;
-										// Only the first matching stack loses an item; test blocks
+										int taken = 0;
+										int cleared = 0;
+										// Only the first matching stack loses an item; taken blocks
 										// all later stacks. A last single item is cleared from the
 										// first of slots 0 to 35 that holds an equal stack.
 										for (ItemStack stack : p.getInventory().getContents()) {
 										    if(stack != null) {
 										        if(stack.getType() == Material.getMaterial(plugin.getConfig().getInt("Bows.Explode.Item"))) {
-										        	if(test == 0) {
+										        	if(taken == 0) {
 													int amount = stack.getAmount();
 													if (amount <= 1) {
 														for(int i = 0;i<36;i++) {
-															if(test2 == 0) {
+															if(cleared == 0) {
 															if(p.getInventory().getItem(i) != null) {
 												                ItemStack m = p.getInventory().getItem(i);
 												                if (m.equals(stack)) {
 												                    p.getInventory().setItem(i, null);
 												                    p.updateInventory();
-												                    test2 = 1;
+												                    cleared = 1;
 												                }
 															}
 															}
@@ -70,7 +70,7 @@ public class ExplosionBow implements Listener {
 														stack.setAmount(amount - 1);
 														p.updateInventory();
 														}
-													test = 1;
+													taken = 1;
 										        	}
 										        }
 										    }

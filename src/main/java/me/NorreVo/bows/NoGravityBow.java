@@ -24,7 +24,7 @@ public class NoGravityBow implements Listener {
 	}
 	
 	@EventHandler
-	public void shooot(ProjectileLaunchEvent e) {
+	public void shoot(ProjectileLaunchEvent e) {
 		if(e.getEntity() instanceof Arrow) {
 			Arrow arrow = (Arrow) e.getEntity();
 			if(arrow.getShooter() instanceof Player) {
@@ -39,30 +39,30 @@ public class NoGravityBow implements Listener {
 								if(plugin.getConfig().getBoolean("Bows.NoGravityBow.NeedsItem")) {
 									if(p.getInventory().contains(Material.getMaterial(plugin.getConfig().getInt("Bows.NoGravityBow.Item")))) {
 										// With gravity off, the arrow flies straight until it hits
-										// something or the task from removearrw removes it.
+										// something or the task from removearrow removes it.
 										arrow.setGravity(false);
-										removearrw(arrow);
+										removearrow(arrow);
 										
 										// take one ammo item from the inventory
-										int test = 0;
-										int test2 = 0;
+										int taken = 0;
+										int cleared = 0;
 										// Takes one item from the first matching stack only. A
 										// last single item is cleared from the first of slots 0 to
 										// 35 that holds an equal stack.
 										for (ItemStack stack : p.getInventory().getContents()) {
 										    if(stack != null) {
 										        if(stack.getType() == Material.getMaterial(plugin.getConfig().getInt("Bows.NoGravityBow.Item"))) {
-										        	if(test == 0) {
+										        	if(taken == 0) {
 													int amount = stack.getAmount();
 													if (amount <= 1) {
 														for(int i = 0;i<36;i++) {
-															if(test2 == 0) {
+															if(cleared == 0) {
 															if(p.getInventory().getItem(i) != null) {
 												                ItemStack m = p.getInventory().getItem(i);
 												                if (m.equals(stack)) {
 												                    p.getInventory().setItem(i, null);
 												                    p.updateInventory();
-												                    test2 = 1;
+												                    cleared = 1;
 												                }
 															}
 															}
@@ -71,7 +71,7 @@ public class NoGravityBow implements Listener {
 														stack.setAmount(amount - 1);
 														p.updateInventory();
 														}
-													test = 1;
+													taken = 1;
 										        	}
 										        }
 										    }
@@ -84,7 +84,7 @@ public class NoGravityBow implements Listener {
 									}
 								} else {
 									arrow.setGravity(false);
-									removearrw(arrow);
+									removearrow(arrow);
 								}
 							} else {
 								p.sendMessage(main.prefix + "§cYou can't use SuperBows in this world!");
@@ -101,7 +101,7 @@ public class NoGravityBow implements Listener {
 	 * Does nothing unless RemoveArrow is true. The delay is in server ticks: RemoveAfterTicks 100
 	 * is about 5 seconds at 20 ticks per second.
 	 */
-	private void removearrw(Arrow arrow) {
+	private void removearrow(Arrow arrow) {
 		// The final copy lets the anonymous runnable capture the arrow.
 		final Arrow arrw = arrow;
 		if(plugin.getConfig().getBoolean("Bows.NoGravityBow.RemoveArrow")) {

@@ -49,24 +49,24 @@ public class RapidBow implements Listener {
 								p.getItemInHand().setDurability((short)(p.getItemInHand().getDurability() + 1));
 								
 								// take one arrow from the inventory
-								int test = 0;
-								int test2 = 0;
+								int taken = 0;
+								int cleared = 0;
 								// The arrow is taken only after the launch, from the first ARROW
 								// stack.
 								for (ItemStack stack : p.getInventory().getContents()) {
 								    if(stack != null) {
 								        if(stack.getType() == Material.ARROW) {
-								        	if(test == 0) {
+								        	if(taken == 0) {
 											int amount = stack.getAmount();
 											if (amount <= 1) {
 												for(int i = 0;i<36;i++) {
-													if(test2 == 0) {
+													if(cleared == 0) {
 													if(p.getInventory().getItem(i) != null) {
 										                ItemStack m = p.getInventory().getItem(i);
 										                if (m.equals(stack)) {
 										                    p.getInventory().setItem(i, null);
 										                    p.updateInventory();
-										                    test2 = 1;
+										                    cleared = 1;
 										                }
 													}
 													}
@@ -75,7 +75,7 @@ public class RapidBow implements Listener {
 												stack.setAmount(amount - 1);
 												p.updateInventory();
 												}
-											test = 1;
+											taken = 1;
 								        	}
 								        }
 								    }

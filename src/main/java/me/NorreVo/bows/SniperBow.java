@@ -21,7 +21,7 @@ public class SniperBow implements Listener {
 	}
 	
 	@EventHandler
-	public void shooot(ProjectileLaunchEvent e) {
+	public void shoot(ProjectileLaunchEvent e) {
 		if(e.getEntity() instanceof Arrow) {
 			Arrow arrow = (Arrow) e.getEntity();
 			if(arrow.getShooter() instanceof Player) {

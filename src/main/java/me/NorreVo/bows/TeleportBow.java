@@ -25,7 +25,7 @@ public class TeleportBow implements Listener {
 	}
 	
 	@EventHandler
-	public void shooot(ProjectileLaunchEvent e) {
+	public void shoot(ProjectileLaunchEvent e) {
 		if(e.getEntity() instanceof Arrow) {
 			Arrow arrow = (Arrow) e.getEntity();
 			if(arrow.getShooter() instanceof Player) {
@@ -44,25 +44,25 @@ public class TeleportBow implements Listener {
 										arrow.setCustomName("teleport");
 										
 										// take one ender pearl from the inventory
-										int test = 0;
-										int test2 = 0;
+										int taken = 0;
+										int cleared = 0;
 										// Takes one pearl from the first ENDER_PEARL stack only. A
 										// last single pearl is cleared from the first of slots 0
 										// to 35 that holds an equal stack.
 										for (ItemStack stack : p.getInventory().getContents()) {
 										    if(stack != null) {
 										        if(stack.getType() == Material.ENDER_PEARL) {
-										        	if(test == 0) {
+										        	if(taken == 0) {
 													int amount = stack.getAmount();
 													if (amount <= 1) {
 														for(int i = 0;i<36;i++) {
-															if(test2 == 0) {
+															if(cleared == 0) {
 															if(p.getInventory().getItem(i) != null) {
 												                ItemStack m = p.getInventory().getItem(i);
 												                if (m.equals(stack)) {
 												                    p.getInventory().setItem(i, null);
 												                    p.updateInventory();
-												                    test2 = 1;
+												                    cleared = 1;
 												                }
 															}
 															}
@@ -71,7 +71,7 @@ public class TeleportBow implements Listener {
 														stack.setAmount(amount - 1);
 														p.updateInventory();
 														}
-													test = 1;
+													taken = 1;
 										        	}
 										        }
 										    }

@@ -26,7 +26,7 @@ public class TnTBow implements Listener {
 	}
 	
 	@EventHandler
-	public void shooot(ProjectileLaunchEvent e) {
+	public void shoot(ProjectileLaunchEvent e) {
 		if(e.getEntity() instanceof Arrow) {
 			Arrow arrow = (Arrow) e.getEntity();
 			if(arrow.getShooter() instanceof Player) {
@@ -45,25 +45,25 @@ public class TnTBow implements Listener {
 										arrow.setCustomName("tnt");
 										
 										// take one TNT from the inventory
-										int test = 0;
-										int test2 = 0;
+										int taken = 0;
+										int cleared = 0;
 										// Takes one TNT from the first TNT stack only. A last
 										// single TNT is cleared from the first of slots 0 to 35
 										// that holds an equal stack.
 										for (ItemStack stack : p.getInventory().getContents()) {
 										    if(stack != null) {
 										        if(stack.getType() == Material.TNT) {
-										        	if(test == 0) {
+										        	if(taken == 0) {
 													int amount = stack.getAmount();
 													if (amount <= 1) {
 														for(int i = 0;i<36;i++) {
-															if(test2 == 0) {
+															if(cleared == 0) {
 															if(p.getInventory().getItem(i) != null) {
 												                ItemStack m = p.getInventory().getItem(i);
 												                if (m.equals(stack)) {
 												                    p.getInventory().setItem(i, null);
 												                    p.updateInventory();
-												                    test2 = 1;
+												                    cleared = 1;
 												                }
 															}
 															}
@@ -72,7 +72,7 @@ public class TnTBow implements Listener {
 														stack.setAmount(amount - 1);
 														p.updateInventory();
 														}
-													test = 1;
+													taken = 1;
 										        	}
 										        }
 										    }

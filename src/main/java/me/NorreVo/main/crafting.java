@@ -19,23 +19,23 @@ public class crafting {
 	 */
 	public static void addrecipes() {
 		// Only direct children, so each key is a bow name such as Explode.
-		for(String bowindex : plugin.getConfig().getConfigurationSection("Bows").getKeys(false) ) {
+		for(String section : plugin.getConfig().getConfigurationSection("Bows").getKeys(false) ) {
 			//Setting up the crafting recipe for each configured bow
-				ItemStack explodebow = new ItemStack(Material.BOW);
-				ItemMeta explodemeta = explodebow.getItemMeta();
-				String explodename = plugin.getConfig().getString("Bows." + bowindex + ".BowName");
-				explodename = ChatColor.translateAlternateColorCodes('&', explodename);
-				explodemeta.setDisplayName(explodename);
-				explodebow.setItemMeta(explodemeta);
+				ItemStack bow = new ItemStack(Material.BOW);
+				ItemMeta meta = bow.getItemMeta();
+				String bowname = plugin.getConfig().getString("Bows." + section + ".BowName");
+				bowname = ChatColor.translateAlternateColorCodes('&', bowname);
+				meta.setDisplayName(bowname);
+				bow.setItemMeta(meta);
 				
 				
-				List<String> explodebowlist = new ArrayList<String>();
-				explodebowlist = plugin.getConfig().getStringList("Bows." + bowindex + ".Recipe");
+				List<String> recipelist = new ArrayList<String>();
+				recipelist = plugin.getConfig().getStringList("Bows." + section + ".Recipe");
 				
 				// Fewer than three rows throws here.
-				String firstline = explodebowlist.get(0);
-				String secondline = explodebowlist.get(1);
-				String thirdline = explodebowlist.get(2);
+				String firstline = recipelist.get(0);
+				String secondline = recipelist.get(1);
+				String thirdline = recipelist.get(2);
 				
 				ArrayList<String> firstargs = new ArrayList<String>();
 				ArrayList<String> secondargs = new ArrayList<String>();
@@ -68,7 +68,7 @@ public class crafting {
 				//----------------------------------------
 				
 				//Adding the shapedrecipe
-				ShapedRecipe recipe = new ShapedRecipe(explodebow);
+				ShapedRecipe recipe = new ShapedRecipe(bow);
 				// Letters map row by row: a second row of "46,261,46" sets D=46, E=261, F=46.
 				recipe.shape("ABC","DEF","GHI");
 				// Integer.valueOf rejects padded entries, so "46, 261" fails on " 261".
@@ -82,7 +82,7 @@ public class crafting {
 				recipe.setIngredient('H', Material.getMaterial(Integer.valueOf(thirdargs.get(1))));
 				recipe.setIngredient('I', Material.getMaterial(Integer.valueOf(thirdargs.get(2))));
 				//--------------------------------------
-				if(plugin.getConfig().getBoolean("Bows." + bowindex + ".CanCraft")) {
+				if(plugin.getConfig().getBoolean("Bows." + section + ".CanCraft")) {
 					Bukkit.addRecipe(recipe);
 				}
 				

@@ -47,7 +47,7 @@ public class showrecipes implements Listener{
 	}
 	
 	@EventHandler
-	public void invlick(InventoryClickEvent e){
+	public void invclick(InventoryClickEvent e){
 		Player p = (Player) e.getWhoClicked();
 		
 		// Cancels clicks in every inventory whose title contains "SuperBows". That covers both the
@@ -60,20 +60,20 @@ public class showrecipes implements Listener{
 			// slot or a malformed recipe.
 			try{
 				if(e.getInventory().getName().equalsIgnoreCase("§6SuperBows Recipes")){
-					String bowmeta = null;
+					String section = null;
 					
 					for(String bow : plugin.getConfig().getConfigurationSection("Bows").getKeys(false)){
 						String bowname = plugin.getConfig().getString("Bows." + bow + ".BowName");
 						bowname = ChatColor.translateAlternateColorCodes('&', bowname);
 						// The last configured bow whose translated name equals the clicked item's
-						// name wins. With no match, bowmeta stays null.
+						// name wins. With no match, section stays null.
 						if(bowname.equals(e.getCurrentItem().getItemMeta().getDisplayName())){
-							bowmeta = bow;
+							section = bow;
 						}
 					}
 					String title = "§6SuperBows " + e.getCurrentItem().getItemMeta().getDisplayName();
 					Inventory recipe = Bukkit.createInventory(null, 54, title);
-					getrecipe(p, recipe, bowmeta);
+					getrecipe(p, recipe, section);
 					
 				}else{return;}
 			}catch(Exception er){
@@ -84,25 +84,25 @@ public class showrecipes implements Listener{
 		
 	}
 	
-	public static void getrecipe(Player p, Inventory recipe, String bowmeta){
+	public static void getrecipe(Player p, Inventory recipe, String section){
 
-		ItemStack explodebow = new ItemStack(Material.BOW);
-		ItemMeta explodemeta = explodebow.getItemMeta();
-		String explodename = plugin.getConfig().getString("Bows." + bowmeta + ".BowName");
-		explodename = ChatColor.translateAlternateColorCodes('&', explodename);
-		explodemeta.setDisplayName(explodename);
-		explodebow.setItemMeta(explodemeta);
+		ItemStack bow = new ItemStack(Material.BOW);
+		ItemMeta meta = bow.getItemMeta();
+		String bowname = plugin.getConfig().getString("Bows." + section + ".BowName");
+		bowname = ChatColor.translateAlternateColorCodes('&', bowname);
+		meta.setDisplayName(bowname);
+		bow.setItemMeta(meta);
 		
 		
-		List<String> explodebowlist = new ArrayList<String>();
-		explodebowlist = plugin.getConfig().getStringList("Bows." + bowmeta + ".Recipe");
+		List<String> recipelist = new ArrayList<String>();
+		recipelist = plugin.getConfig().getStringList("Bows." + section + ".Recipe");
 
 		// Recipe needs at least three lines, and each line needs at least three comma-separated
 		// numeric ids: "1,2,3" becomes ["1","2","3"]. A line without a comma leaves its list
 		// empty, and the get calls below throw.
-		String firstline = explodebowlist.get(0);
-		String secondline = explodebowlist.get(1);
-		String thirdline = explodebowlist.get(2);
+		String firstline = recipelist.get(0);
+		String secondline = recipelist.get(1);
+		String thirdline = recipelist.get(2);
 		ArrayList<String> firstargs = new ArrayList<String>();
 		ArrayList<String> secondargs = new ArrayList<String>();
 		ArrayList<String> thirdargs = new ArrayList<String>();
