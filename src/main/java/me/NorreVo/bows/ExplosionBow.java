@@ -76,7 +76,7 @@ public class ExplosionBow implements Listener {
 										    }
 										}
 									} else {
-										p.sendMessage(main.prefix + "§cYou need a(n) " + String.valueOf(Material.getMaterial(plugin.getConfig().getInt("Bows.Explode.Item")) + " to shoot with this bow!"));
+										p.sendMessage(main.prefix + "§cYou need a(n) " + Material.getMaterial(plugin.getConfig().getInt("Bows.Explode.Item")) + " to shoot with this bow!");
 										e.setCancelled(true);
 									}
 								} else {

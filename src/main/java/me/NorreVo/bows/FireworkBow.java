@@ -56,7 +56,6 @@ public class FireworkBow implements Listener {
 		if(e.getEntity() instanceof Arrow) {
 			Arrow arrow = (Arrow) e.getEntity();
 			if(arrow.getShooter() instanceof Player) {
-				Player p = (Player)arrow.getShooter();
 				Location loc = arrow.getLocation();
 				if(arrow.getCustomName() != null) {
 					if(arrow.getCustomName().equalsIgnoreCase("firework")) {

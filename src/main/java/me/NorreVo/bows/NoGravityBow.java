@@ -79,7 +79,7 @@ public class NoGravityBow implements Listener {
 									} else {
 										// The shot is cancelled, and the message names the
 										// material looked up from the configured numeric ID.
-										p.sendMessage(main.prefix + "§cYou need a(n) " + String.valueOf(Material.getMaterial(plugin.getConfig().getInt("Bows.NoGravityBow.Item")) + " to shoot with this bow!"));
+										p.sendMessage(main.prefix + "§cYou need a(n) " + Material.getMaterial(plugin.getConfig().getInt("Bows.NoGravityBow.Item")) + " to shoot with this bow!");
 										e.setCancelled(true);
 									}
 								} else {
@@ -102,14 +102,12 @@ public class NoGravityBow implements Listener {
 	 * is about 5 seconds at 20 ticks per second.
 	 */
 	private void removearrow(Arrow arrow) {
-		// The final copy lets the anonymous runnable capture the arrow.
-		final Arrow arrw = arrow;
 		if(plugin.getConfig().getBoolean("Bows.NoGravityBow.RemoveArrow")) {
 			new BukkitRunnable() {
 				public void run() {
 					
-					if(arrw != null) {
-						arrw.remove();
+					if(arrow != null) {
+						arrow.remove();
 					}
 					
 				}

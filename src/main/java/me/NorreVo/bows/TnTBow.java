@@ -100,7 +100,6 @@ public class TnTBow implements Listener {
 		if(e.getEntity() instanceof Arrow) {
 			Arrow arrow = (Arrow) e.getEntity();
 			if(arrow.getShooter() instanceof Player) {
-				Player p = (Player)arrow.getShooter();
 				if(arrow.getCustomName() != null) {
 					if(arrow.getCustomName().equalsIgnoreCase("tnt")) {
 						arrow.remove();

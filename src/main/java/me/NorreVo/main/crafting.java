@@ -29,8 +29,7 @@ public class crafting {
 				bow.setItemMeta(meta);
 				
 				
-				List<String> recipelist = new ArrayList<String>();
-				recipelist = plugin.getConfig().getStringList("Bows." + section + ".Recipe");
+				List<String> recipelist = plugin.getConfig().getStringList("Bows." + section + ".Recipe");
 				
 				// Fewer than three rows throws here.
 				String firstline = recipelist.get(0);

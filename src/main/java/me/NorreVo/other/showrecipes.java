@@ -94,8 +94,7 @@ public class showrecipes implements Listener{
 		bow.setItemMeta(meta);
 		
 		
-		List<String> recipelist = new ArrayList<String>();
-		recipelist = plugin.getConfig().getStringList("Bows." + section + ".Recipe");
+		List<String> recipelist = plugin.getConfig().getStringList("Bows." + section + ".Recipe");
 
 		// Recipe needs at least three lines, and each line needs at least three comma-separated
 		// numeric ids: "1,2,3" becomes ["1","2","3"]. A line without a comma leaves its list
